@@ -82,6 +82,8 @@ public class CrListDataTableBean extends DataTableBaseViewBean<CrListBean> {
 
 	public void setSelectedStatus(String selectedStatus) {
 		this.selectedStatus = selectedStatus;
+		// The model counts its rows once when built, so a new status needs a new model.
+		rows = new OnePageDataModel();
 	}
 
 	public CrListService getCrListService() {
@@ -119,7 +121,7 @@ public class CrListDataTableBean extends DataTableBaseViewBean<CrListBean> {
 				// first 10 and pageSize 10 it passes 19.
 				return crListService.findPageCustomers(sortCriteria[0].getPropertyName(), sortCriteria[0].isAscending(), first, first+pageSize-1, selectedStatus);
 			}else{
-				return crListService.findPageCustomers("nbrCrKey", true, first, first+pageSize-1, selectedStatus);
+				return crListService.findPageCustomers("crNumber", true, first, first+pageSize-1, selectedStatus);
 			}
 			
 		}else{
@@ -138,7 +140,7 @@ public class CrListDataTableBean extends DataTableBaseViewBean<CrListBean> {
 	}
 	@Override
 	protected int retrieveRowsCount() {
-		return 2;
+		return crListService.findPageCustomers("crNumber", true, 0, Integer.MAX_VALUE, selectedStatus).size();
 	}
 
 }

@@ -13,6 +13,8 @@ import com.gargoylesoftware.htmlunit.NicelyResynchronizingAjaxController;
 import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.HtmlElement;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
+import com.gargoylesoftware.htmlunit.html.HtmlSelect;
+import com.gargoylesoftware.htmlunit.html.HtmlTextInput;
 
 /**
  * Drives the running app (started by the jetty plugin around failsafe) as a user would.
@@ -64,5 +66,47 @@ public class CustomerPricingIT {
 			String text = openList(item).asNormalizedText();
 			assertTrue(text, text.contains("12345") && text.contains("Northfield Clinic") && text.contains("96357"));
 		}
+	}
+
+	@Test
+	public void headerClickSortsAscendingThenDescending() throws IOException {
+		openList(0);
+		((HtmlElement) home.getFirstByXPath("//span[@class='ui-header-text' and .='pagName']")).click();
+		waitFor(home, text -> text.indexOf("Brightwave Labs") < text.indexOf("Northfield Clinic"));
+		((HtmlElement) home.getFirstByXPath("//span[@class='ui-header-text' and .='pagName']")).click();
+		waitFor(home, text -> text.indexOf("Northfield Clinic") < text.indexOf("Brightwave Labs"));
+	}
+
+	@Test
+	public void statusLeavesOnlyItsRows() throws IOException {
+		openList(0);
+		home.<HtmlSelect>getHtmlElementById("home:status").setSelectedAttribute("Draft", true);
+		waitFor(home, text -> !text.contains("Northfield Clinic"));
+		assertEquals(1, home.getByXPath("//tbody/tr[contains(., 'Brightwave Labs')]").size());
+		assertEquals(1, home.getByXPath("//tbody/tr[starts-with(@id, 'home:dtTbl_row_')]").size());
+	}
+
+	String search(String query) throws IOException {
+		home.executeJavaScript("window.highlighted = null");
+		home.<HtmlTextInput>getHtmlElementById("home:searchQuery").setValueAttribute(query);
+		home.<HtmlElement>getHtmlElementById("home:search").click();
+		for (int i = 0; i < 100 && home.executeJavaScript("window.highlighted").getJavaScriptResult() == null; i++) {
+			browser.waitForBackgroundJavaScript(100);
+		}
+		return (String) home.executeJavaScript("window.highlighted").getJavaScriptResult();
+	}
+
+	@Test
+	public void searchStepsThroughMatchesReportsAMissAndRestartsAfterReset() throws IOException {
+		openList(0);
+		// Records which row the search highlights.
+		home.executeJavaScript("ice.ace.jq.fn.effect = function() { window.highlighted = this.selector; return this; }");
+		assertEquals("#home\\:dtTbl_row_0", search("e"));
+		assertEquals("#home\\:dtTbl_row_1", search("e"));
+		search("no such request");
+		waitFor(home, text -> text.contains("Search starting at index 2 for \"no such request\" did not return a result."));
+		home.<HtmlElement>getHtmlElementById("home:reset").click();
+		waitFor(home, text -> !text.contains("did not return a result"));
+		assertEquals("#home\\:dtTbl_row_0", search("e"));
 	}
 }
