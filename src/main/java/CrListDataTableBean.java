@@ -15,7 +15,7 @@ import org.icefaces.ace.model.table.SortCriteria;
 @CustomScoped(value = "#{window}")
 public class CrListDataTableBean extends DataTableBaseViewBean<CrListBean> {
 
-	private String selectedStatus;
+	private String selectedStatus = "";
 
 	@Override
 	public void init() {
@@ -26,6 +26,8 @@ public class CrListDataTableBean extends DataTableBaseViewBean<CrListBean> {
 	 * Returning null from an action method keeps the user on the current view.
 	 */
 	public String crIdLinkListener(String crId) {
+		GlobalBean globalBean = (GlobalBean) FacesUtils.getManagedBean("globalBean");
+		globalBean.launchChangeRequestWindow(new Long(crId));
 		return null;
 	}
 	
@@ -81,9 +83,13 @@ public class CrListDataTableBean extends DataTableBaseViewBean<CrListBean> {
 	}
 
 	public void setSelectedStatus(String selectedStatus) {
+		boolean changed = !selectedStatus.equals(this.selectedStatus);
 		this.selectedStatus = selectedStatus;
-		// The model counts its rows once when built, so a new status needs a new model.
-		rows = new OnePageDataModel();
+		// The model counts its rows once when built, so a new status needs a new model; an unchanged
+		// one keeps the model, whose loaded page the row links of the same request read.
+		if (changed) {
+			rows = new OnePageDataModel();
+		}
 	}
 
 	public CrListService getCrListService() {
@@ -105,6 +111,11 @@ public class CrListDataTableBean extends DataTableBaseViewBean<CrListBean> {
 	}
 
 	public DataTable getCrListTable() {
+		// A table that left the view when the content area showed another page still carries the
+		// view's deletion mark; handing it back would drop the table again, so a new one is built.
+		if (crListTable != null && crListTable.getParent() == null) {
+			return null;
+		}
 		return crListTable;
 	}
 

@@ -42,7 +42,7 @@ public class GlobalBean implements Serializable {
 	}
 	
 	public void launchChangeRequestBrowserWindow(){
-		launchChangeRequestWindow(new Long(192));		
+		launchChangeRequestWindow(new Long(0));		
 	}
 
 	public void launchChangeRequestWindow(Long crId){

@@ -76,6 +76,8 @@ public class McpController extends Tab {
 	 */
 	public void pagNbrLinkListener() {
 		changeIncludePath("splash.xhtml");
+		// The tab is cached in the browser; render it once more, also when another window asks.
+		setCacheMode(CACHE_MODE_DYNAMIC_REVERT);
 	}
 	
 	/**

@@ -9,7 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.gargoylesoftware.htmlunit.BrowserVersion;
-import com.gargoylesoftware.htmlunit.NicelyResynchronizingAjaxController;
+import com.gargoylesoftware.htmlunit.TopLevelWindow;
 import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.HtmlElement;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
@@ -108,5 +108,47 @@ public class CustomerPricingIT {
 		home.<HtmlElement>getHtmlElementById("home:reset").click();
 		waitFor(home, text -> !text.contains("did not return a result"));
 		assertEquals("#home\\:dtTbl_row_0", search("e"));
+	}
+
+	@Test
+	public void pagLinkShowsThatPagAndTheSplashPage() throws IOException {
+		openList(0);
+		((HtmlElement) home.getFirstByXPath("//a[.='365412']")).click();
+		waitFor(home, text -> text.contains("PAG number: 365412"));
+		assertTrue(home.getElementById("splash") != null);
+	}
+
+	HtmlPage changeRequestWindow(String name, HtmlElement launcher) throws IOException {
+		launcher.click();
+		for (int i = 0; i < 100; i++) {
+			for (TopLevelWindow window : browser.getTopLevelWindows()) {
+				if (window.getName().equals(name) && window.getEnclosedPage() instanceof HtmlPage) {
+					return (HtmlPage) window.getEnclosedPage();
+				}
+			}
+			browser.waitForBackgroundJavaScript(100);
+		}
+		throw new AssertionError("No window " + name + " opened");
+	}
+
+	@Test
+	public void crLinkOpensTheWindowForThatChangeRequest() throws IOException {
+		HtmlPage window = changeRequestWindow("changeRequest", openList(0).getFirstByXPath("//a[.='12345']"));
+		waitFor(window, text -> text.contains("Change request 12345") && text.contains("963582"));
+	}
+
+	@Test
+	public void createChangeRequestOpensTheWindowForANewRequest() throws IOException {
+		HtmlPage window = changeRequestWindow("changeRequestBrowser", home.getFirstByXPath("//a[span='Create Change Request']"));
+		waitFor(window, text -> text.contains("Change request 0"));
+		assertTrue(window.asNormalizedText(), window.getByXPath("//a").isEmpty());
+	}
+
+	@Test
+	public void pagLinkInTheWindowPushesTheHomePageToThatPag() throws IOException {
+		HtmlPage window = changeRequestWindow("changeRequest", openList(0).getFirstByXPath("//a[.='12345']"));
+		((HtmlElement) waitFor(window, text -> text.contains("963582")).getFirstByXPath("//a[.='963582']")).click();
+		waitFor(home, text -> text.contains("PAG number: 963582"));
+		assertTrue(home.getElementById("splash") != null);
 	}
 }
