@@ -58,8 +58,7 @@ public class GlobalBean implements Serializable {
 	public void pagNbrLinkListener(String pagNbr) {
 		setVisibleTab(1);
 		// Throws NumberFormatException if pagNbr is not a whole number.
-		Long pagNbrBD = new Long(pagNbr);
-		setIdPriceAcctGrp(pagNbrBD);
+		setIdPriceAcctGrp(Long.parseLong(pagNbr));
 		McpController mcpController = (McpController) FacesUtils.getManagedBean("mcpController");
 		mcpController.pagNbrLinkListener();
 	}
