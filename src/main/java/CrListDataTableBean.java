@@ -128,7 +128,7 @@ public class CrListDataTableBean extends DataTableBaseViewBean<CrListBean> {
 		// A count of zero or less returns null, not an empty list.
 		if (cnt > 0) {
 			if(sortCriteria.length > 0){
-				// The second argument is first+pageSize-1, the last row index inclusive; with
+				// The fourth argument is first+pageSize-1, the last row index inclusive; with
 				// first 10 and pageSize 10 it passes 19.
 				return crListService.findPageCustomers(sortCriteria[0].getPropertyName(), sortCriteria[0].isAscending(), first, first+pageSize-1, selectedStatus);
 			}else{

@@ -8,7 +8,7 @@ public interface CrListService {
 	/**
 	 * The first and last rows bound the page; selectedStatus filters the rows.
 	 */
-	public List<CrListBean> findPageCustomers(String sortColumnName, boolean sortAscending, int first, int maxResults, String selectedStatus);
+	public List<CrListBean> findPageCustomers(String sortColumnName, boolean sortAscending, int first, int last, String selectedStatus);
 	
 	/**
 	 * Returns the matching row index at or after startingSearchIndex, or a negative value when

@@ -17,10 +17,10 @@ import javax.faces.bean.ManagedBean;
 public class CrListServiceImpl implements CrListService {
 
 	@Override
-	public List<CrListBean> findPageCustomers(String sortColumnName, boolean sortAscending, int first, int maxResults, String selectedStatus) {
+	public List<CrListBean> findPageCustomers(String sortColumnName, boolean sortAscending, int first, int last, String selectedStatus) {
 		List<CrListBean> crList = sortedRows(sortColumnName, sortAscending, selectedStatus);
-		// maxResults is the last row's index, inclusive.
-		return new ArrayList<CrListBean>(crList.subList(Math.min(first, crList.size()), Math.min(maxResults, crList.size() - 1) + 1));
+		// last is the last row's index, inclusive.
+		return new ArrayList<CrListBean>(crList.subList(Math.min(first, crList.size()), Math.min(last, crList.size() - 1) + 1));
 	}
 
 	@Override
