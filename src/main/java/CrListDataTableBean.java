@@ -50,10 +50,7 @@ public class CrListDataTableBean extends DataTableBaseViewBean<CrListBean> {
 	 */
 	@Override
 	public void search(ActionEvent e) {
-		int newFoundIndex = -1;
-		
-
-		newFoundIndex = crListService.fetchCrListSearchIndex(searchQuery, searchColumns, selectedStatus, lastFoundIndex + 1);
+		int newFoundIndex = crListService.fetchCrListSearchIndex(searchQuery, searchColumns, selectedStatus, lastFoundIndex + 1);
 		
 		// Called even on a miss, when the index is negative.
 		crListTable.navigateToRow(newFoundIndex, DataTable.SearchEffect.HIGHLIGHT);

@@ -56,10 +56,8 @@ public abstract class DataTableBaseViewBean<T> implements Serializable {
 
 	public void search(ActionEvent e) {
 		
-		int newFoundIndex = -1;
-		
 		// The search begins one past the previous hit, so repeated searches step through matches.
-		newFoundIndex = retrieveSearchIndex(searchQuery, getSearchColumns(), lastFoundIndex + 1);
+		int newFoundIndex = retrieveSearchIndex(searchQuery, getSearchColumns(), lastFoundIndex + 1);
 		
 		// The table is looked up by the fixed id dtTbl relative to the firing component; a view
 		// without that id gives null here.
