@@ -36,10 +36,12 @@ public class CustomerPricingIT {
 		browser.close();
 	}
 
-	// Waits up to about 30 s: HtmlUnit runs ICEpush's long poll on the same script thread as the
-	// page's own requests, and a poll may hold it for the 10 s heartbeat, more on a cold start.
+	// Waits of 100 ms, about 30 s in all: HtmlUnit runs ICEpush's long poll on the same script thread
+	// as the page's own requests, and a poll may hold it for the 10 s heartbeat, more on a cold start.
+	static final int WAIT_STEPS = 300;
+
 	HtmlPage waitFor(HtmlPage page, Predicate<String> text) {
-		for (int i = 0; i < 300 && !text.test(page.asNormalizedText()); i++) {
+		for (int i = 0; i < WAIT_STEPS && !text.test(page.asNormalizedText()); i++) {
 			browser.waitForBackgroundJavaScript(100);
 		}
 		assertTrue(page.asNormalizedText(), text.test(page.asNormalizedText()));
@@ -92,7 +94,7 @@ public class CustomerPricingIT {
 		home.executeJavaScript("window.highlighted = null");
 		home.<HtmlTextInput>getHtmlElementById("home:searchQuery").setValueAttribute(query);
 		home.<HtmlElement>getHtmlElementById("home:search").click();
-		for (int i = 0; i < 300 && home.executeJavaScript("window.highlighted").getJavaScriptResult() == null; i++) {
+		for (int i = 0; i < WAIT_STEPS && home.executeJavaScript("window.highlighted").getJavaScriptResult() == null; i++) {
 			browser.waitForBackgroundJavaScript(100);
 		}
 		return (String) home.executeJavaScript("window.highlighted").getJavaScriptResult();
@@ -122,7 +124,7 @@ public class CustomerPricingIT {
 
 	HtmlPage changeRequestWindow(String name, HtmlElement launcher) throws IOException {
 		launcher.click();
-		for (int i = 0; i < 300; i++) {
+		for (int i = 0; i < WAIT_STEPS; i++) {
 			for (TopLevelWindow window : browser.getTopLevelWindows()) {
 				if (window.getName().equals(name) && window.getEnclosedPage() instanceof HtmlPage) {
 					return (HtmlPage) window.getEnclosedPage();
